@@ -82,8 +82,7 @@ public class DeepLinkActivity extends AndroidPlugin {
 		{
 			return "";
 		}
-		ClipData.Item cItem = clip.getItemAt(0);
-		CharSequence text = cItem.getText();
+		CharSequence text = clip.getItemAt(0).getText();
 		return text != null ? text.toString() : "";
 	}
 	
@@ -111,10 +110,8 @@ public class DeepLinkActivity extends AndroidPlugin {
 		{
 			return;
 		}
-		final String[] permissions = new String[1];
-		permissions[0]=permission;
  		// Runs against Unity's current activity, not this instance, always with request code 0.
- 		UnityPlayer.currentActivity.requestPermissions(permissions,0);
+		UnityPlayer.currentActivity.requestPermissions(new String[] { permission }, 0);
 	}
 
 }
