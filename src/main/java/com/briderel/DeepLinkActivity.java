@@ -94,7 +94,7 @@ public class DeepLinkActivity extends AndroidPlugin {
 	public static boolean CheckPermission(String permission)
 	{
 		// Before API 23 permissions are granted at install time, so they count as granted here.
-		if (Build.VERSION.SDK_INT < 23)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
 		{
 			return true;
 		}
@@ -106,7 +106,7 @@ public class DeepLinkActivity extends AndroidPlugin {
 	{
 		// Stored before the version check, so it is set even when no request is made.
 		permissionReceiver = receiveMsgObjName;
-		if (Build.VERSION.SDK_INT < 23)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
 		{
 			return;
 		}
